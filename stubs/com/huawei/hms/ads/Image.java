@@ -1,0 +1,16 @@
+/* Stand-in for the HMS Ads SDK (not the SDK): just what the project calls, answering on the main looper. */
+package com.huawei.hms.ads;
+
+import android.graphics.drawable.Drawable;
+
+public class Image {
+    private final Drawable drawable;
+
+    public Image(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the HMS Ads SDK (not the SDK): just what the project calls, answering on the main looper. */
+package com.huawei.hms.ads.reward;
+
+public class Reward {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the HMS Ads SDK (not the SDK): just what the project calls, answering on the main looper. */
+package com.huawei.hms.ads.splash;
+
+public class SplashAdDisplayListener {
+    public void onAdShowed() {
+    }
+
+    public void onAdClick() {
+    }
+}
