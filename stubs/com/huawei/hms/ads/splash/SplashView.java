@@ -13,6 +13,7 @@ public class SplashView extends FrameLayout {
     /** How long the ad stays on screen before it is dismissed. */
     private static final int SHOW_MILLIS = 5000;
     private SplashAdDisplayListener displayListener;
+    private Runnable dismissal;
 
     public SplashView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,8 +47,15 @@ public class SplashView extends FrameLayout {
             if (displayListener != null) {
                 displayListener.onAdShowed();
             }
-            postDelayed(listener::onAdDismissed, SHOW_MILLIS);
+            dismissal = listener::onAdDismissed;
+            postDelayed(dismissal, SHOW_MILLIS);
         });
+    }
+
+    /** Drops the pending dismissal and the display listener. */
+    public void destroyView() {
+        removeCallbacks(dismissal);
+        displayListener = null;
     }
 
     public static class SplashAdLoadListener {

@@ -120,10 +120,10 @@ public class Reward extends RewardAdStatusListener {
     @Override
     public void onRewarded(com.huawei.hms.ads.reward.Reward reward) {
         super.onRewarded(reward);
+        rewardComplete = true;
         if (null != rewardListener) {
             return;
         }
-        rewardComplete = true;
     }
 
     @Override
@@ -142,9 +142,10 @@ public class Reward extends RewardAdStatusListener {
         loadRewardVideo();
         // 用户自定义的监听优先回调
         if (null != rewardListener) {
-            // With a listener set, onReward runs on every close, whether or not the reward was
-            // earned.
-            rewardListener.onReward();
+            // With a listener set, onReward runs on close only when the reward was earned.
+            if (rewardComplete) {
+                rewardListener.onReward();
+            }
             return;
         }
 

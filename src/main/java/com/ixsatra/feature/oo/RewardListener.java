@@ -1,6 +1,6 @@
 package com.ixsatra.feature.oo;
 
-/** Called on a rewarded ad's close in place of the engine messages. */
+/** Called on a rewarded ad's close, when the reward was earned, in place of the engine messages. */
 public interface RewardListener {
     void onReward();
 }

@@ -70,6 +70,9 @@ public class SplashHwActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (splashView != null) {
+            splashView.destroyView();
+        }
         super.onDestroy();
     }
 

@@ -69,7 +69,7 @@ public class RewardTest {
     }
 
     @Test
-    public void aListenerIsCalledOnCloseInsteadOfTheEngine() {
+    public void aListenerIsCalledOnCloseInsteadOfTheEngineOnlyWhenTheRewardIsEarned() {
         Activity activity = activity();
         Reward reward = new Reward(activity);
         idle();
@@ -78,5 +78,9 @@ public class RewardTest {
         idle();
         assertEquals(1, calls[0]);
         assertEquals(Arrays.asList("REWARD_LOADED", "REWARD_SHOW", "REWARD_LOADED"), engineMessages());
+        // Closed before the reward is earned: no reward.
+        reward.onRewardAdOpened();
+        reward.onRewardAdClosed();
+        assertEquals(1, calls[0]);
     }
 }
