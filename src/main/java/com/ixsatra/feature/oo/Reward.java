@@ -121,9 +121,6 @@ public class Reward extends RewardAdStatusListener {
     public void onRewarded(com.huawei.hms.ads.reward.Reward reward) {
         super.onRewarded(reward);
         rewardComplete = true;
-        if (null != rewardListener) {
-            return;
-        }
     }
 
     @Override
