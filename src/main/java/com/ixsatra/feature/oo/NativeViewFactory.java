@@ -14,7 +14,6 @@ import com.example.feature_hw.R;
 import com.huawei.hms.ads.AppDownloadButton;
 import com.huawei.hms.ads.AppDownloadButtonStyle;
 import com.huawei.hms.ads.VideoOperator;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeView;
 
@@ -30,7 +29,7 @@ public class NativeViewFactory {
      * Picks a template by creative type, with two codes per template. Any code not listed returns
      * null, so callers must handle a null view.
      */
-    public static NativeView createNativeView(com.huawei.hms.ads.nativead.NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
+    public static NativeView createNativeView(NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
         int createType = nativeAd.getCreativeType();
         Log.i(TAG, "Native ad createType is " + createType);
         switch (createType) {
@@ -58,14 +57,14 @@ public class NativeViewFactory {
      * When closeBtn is non-null it becomes the call-to-action view and the template's own button
      * is set to GONE, so the SDK treats closeBtn as the call-to-action.
      */
-    public static NativeView createMediumAdView(com.huawei.hms.ads.nativead.NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
+    public static NativeView createMediumAdView(NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View nativeRootView = inflater.inflate(R.layout.native_common_medium_template, null);
         NativeView nativeView = nativeRootView.findViewById(R.id.native_medium_view);
         // Asset views are registered first, then filled, and setNativeAd runs last, after every
         // asset view is in place.
         nativeView.setTitleView(nativeRootView.findViewById(R.id.ad_title));
-        nativeView.setMediaView((MediaView) nativeRootView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeRootView.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(nativeRootView.findViewById(R.id.ad_source));
         if (closeBtn != null) {
             nativeRootView.findViewById(R.id.ad_call_to_action).setVisibility(View.GONE);
@@ -118,12 +117,12 @@ public class NativeViewFactory {
     /**
      * Same wiring as the medium template but with a different layout and no video listener.
      */
-    public static NativeView createSmallImageAdView(com.huawei.hms.ads.nativead.NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
+    public static NativeView createSmallImageAdView(NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View nativeRootView = inflater.inflate(R.layout.native_small_image_template, null);
         NativeView nativeView = nativeRootView.findViewById(R.id.native_small_view);
         nativeView.setTitleView(nativeRootView.findViewById(R.id.ad_title));
-        nativeView.setMediaView((MediaView) nativeRootView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeRootView.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(nativeRootView.findViewById(R.id.ad_source));
         if (closeBtn != null) {
             nativeRootView.findViewById(R.id.ad_call_to_action).setVisibility(View.GONE);
@@ -150,7 +149,7 @@ public class NativeViewFactory {
     /**
      * This template has no MediaView; the three images are written straight into plain ImageViews.
      */
-    public static NativeView createThreeImagesAdView(com.huawei.hms.ads.nativead.NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
+    public static NativeView createThreeImagesAdView(NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View nativeRootView = inflater.inflate(R.layout.native_three_images_template, null);
         NativeView nativeView = nativeRootView.findViewById(R.id.native_three_images);
@@ -197,7 +196,7 @@ public class NativeViewFactory {
         View nativeRootView = inflater.inflate(R.layout.native_ad_with_app_download_btn_template, null);
         NativeView nativeView = nativeRootView.findViewById(R.id.native_app_download_button_view);
         nativeView.setTitleView(nativeRootView.findViewById(R.id.ad_title));
-        nativeView.setMediaView((MediaView) nativeRootView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeRootView.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(nativeRootView.findViewById(R.id.ad_source));
 
         if (closeBtn != null) {
@@ -243,11 +242,11 @@ public class NativeViewFactory {
      * Only media and call-to-action are wired; there are no title or source assets. With closeBtn
      * set, the template's ad_source view is hidden.
      */
-    public static NativeView createImageOnlyAdView(com.huawei.hms.ads.nativead.NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
+    public static NativeView createImageOnlyAdView(NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View nativeRootView = inflater.inflate(R.layout.native_image_only_template, null);
         NativeView nativeView = nativeRootView.findViewById(R.id.native_image_only_view);
-        nativeView.setMediaView((MediaView) nativeRootView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeRootView.findViewById(R.id.ad_media));
 
         if (closeBtn != null) {
             nativeRootView.findViewById(R.id.ad_source).setVisibility(View.GONE);
