@@ -30,9 +30,9 @@ public class NativeViewFactory {
      * null, so callers must handle a null view.
      */
     public static NativeView createNativeView(NativeAd nativeAd, ViewGroup container, ImageView closeBtn) {
-        int createType = nativeAd.getCreativeType();
-        Log.i(TAG, "Native ad createType is " + createType);
-        switch (createType) {
+        int creativeType = nativeAd.getCreativeType();
+        Log.i(TAG, "Native ad createType is " + creativeType);
+        switch (creativeType) {
             case 3:
             case 6:
                 return createMediumAdView(nativeAd, container, closeBtn);
