@@ -40,11 +40,11 @@ public class SplashHwActivity extends AppCompatActivity {
 
 
     /**
-     * errortype is only logged: 1 timeout, 2 restart, 3 load failure, 4 dismissed. The hasPaused
+     * errorType is only logged: 1 timeout, 2 restart, 3 load failure, 4 dismissed. The hasPaused
      * check lets these exit paths finish the activity at most once.
      */
-    private void jump(int errortype) {
-        Util.printAdLog("Ads==loadSplasherrortype" + errortype);
+    private void jump(int errorType) {
+        Util.printAdLog("Ads==loadSplasherrortype" + errorType);
         if (!hasPaused) {
             hasPaused = true;
             toMain();
