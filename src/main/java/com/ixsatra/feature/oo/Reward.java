@@ -85,7 +85,7 @@ public class Reward extends RewardAdStatusListener {
      * listener is never cleared, so once set it suppresses the engine messages below for all later
      * shows.
      */
-    public void showRewardVideo(Activity activity, String ad, RewardListener rewardListener) {
+    public void showRewardVideo(Activity activity, String place, RewardListener rewardListener) {
         mHandler.post(() -> {
             this.rewardListener = rewardListener;
             onRewardVideoTrigger();
